@@ -67,7 +67,11 @@ public class core__init {
         // The transaction is skipped only when the namespace symbol equals clojure.core, and that
         // never happens for this class.
         if (!((Symbol) (Object) nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction((Callable) (Object) new core$fn__2108());
+            try {
+                LockingTransaction.runInTransaction((Callable) (Object) new core$fn__2108());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         Var testApiVar = core__init.testApiVar;
         // Metadata is set before the root is bound, so the var carries its source position as soon

@@ -39,7 +39,11 @@ public class mel__init {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn) (Object) new mel$loading__5569__auto____269()).invoke();
         if (!((Symbol) (Object) nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction((Callable) (Object) new mel$fn__2105());
+            try {
+                LockingTransaction.runInTransaction((Callable) (Object) new mel$fn__2105());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         Var annotateVar = mel__init.annotateVar;
         annotateVar.setMeta((IPersistentMap) annotateMeta);
