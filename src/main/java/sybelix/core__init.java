@@ -73,40 +73,30 @@ public class core__init {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
         }
-        Var testApiVar = core__init.testApiVar;
         // Metadata is set before the root is bound, so the var carries its source position as soon
         // as it holds a value.
         testApiVar.setMeta((IPersistentMap) testApiMeta);
         testApiVar.bindRoot("https://test.acme-health.example/tagger");
-        Var prodApiVar = core__init.prodApiVar;
         prodApiVar.setMeta((IPersistentMap) prodApiMeta);
         prodApiVar.bindRoot("https://api.acme-health.example/tagger");
-        Var msgUsageVar = core__init.msgUsageVar;
         msgUsageVar.setMeta((IPersistentMap) msgUsageMeta);
         // The usage text lists the same four flags as cli-options (-h, -t, -u, -k). Change both
         // together.
         msgUsageVar.bindRoot("usage: acme [-h] [-t] [-u URL] [-k KEY] text\n\nCommand line interface to ACME Medical Language API (MEL).\n\n- Visit https://console.acme-health.example to obtain your api key.\n- Visit https://docs.acme-health.example to learn more about MEL.\n\npositional arguments:\n  text\n\noptional arguments:\n  -h, --help         show this help message and exit\n  -t, --test         Use the testing platform instead of production.\n  -u URL, --url URL  API url (by default https://api.acme-health.example).\n  -k KEY, --key KEY  API key (get it at https://console.acme-health.example).");
-        Var errTestUrlVar = core__init.errTestUrlVar;
         errTestUrlVar.setMeta((IPersistentMap) errTestUrlMeta);
         errTestUrlVar.bindRoot("Error: only one of --test and --url can be specified at a time.");
-        Var errNoTextVar = core__init.errNoTextVar;
         errNoTextVar.setMeta((IPersistentMap) errNoTextMeta);
         errNoTextVar.bindRoot("Error: you must provide a text string.");
-        Var errNoKeyVar = core__init.errNoKeyVar;
         errNoKeyVar.setMeta((IPersistentMap) errNoKeyMeta);
         errNoKeyVar.bindRoot("Error: missing api key.\nYou can either set the environment variable IOMED_MEL_KEY or pass the key with --key.\nPlease visit https://console.acme-health.example to obtain your api key.");
-        Var cliOptionsVar = core__init.cliOptionsVar;
         cliOptionsVar.setMeta((IPersistentMap) cliOptionsMeta);
         cliOptionsVar.bindRoot(cliOptionsValue);
-        Var exitVar = core__init.exitVar;
         exitVar.setMeta((IPersistentMap) exitMeta);
         // exit, help and -main are bound in this order, and each root is a fresh function
         // instance.
         exitVar.bindRoot(new core$exit());
-        Var helpVar = core__init.helpVar;
         helpVar.setMeta((IPersistentMap) helpMeta);
         helpVar.bindRoot(new core$help());
-        Var mainVar = core__init.mainVar;
         mainVar.setMeta((IPersistentMap) mainMeta);
         mainVar.bindRoot(new core$_main());
     }

@@ -45,7 +45,6 @@ public class mel__init {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
         }
-        Var annotateVar = mel__init.annotateVar;
         annotateVar.setMeta((IPersistentMap) annotateMeta);
         annotateVar.bindRoot(new mel$annotate());
     }
