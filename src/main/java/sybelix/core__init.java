@@ -63,12 +63,12 @@ public class core__init {
      */
     public static void load() {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn) (Object) new core$loading__5569__auto____36()).invoke();
+        new core$loading__5569__auto____36().invoke();
         // The transaction is skipped only when the namespace symbol equals clojure.core, and that
         // never happens for this class.
-        if (!((Symbol) (Object) nsSymbol).equals(clojureCoreSymbol)) {
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
             try {
-                LockingTransaction.runInTransaction((Callable) (Object) new core$fn__2108());
+                LockingTransaction.runInTransaction((Callable) new core$fn__2108());
             } catch (Exception e) {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
@@ -105,8 +105,8 @@ public class core__init {
         inNsVar = (Var) RT.var("clojure.core", "in-ns");
         // This is an unqualified symbol, which load compares with clojureCoreSymbol to decide
         // whether to run the transaction.
-        nsSymbol = (AFn) (Object) Symbol.intern(null, "iomed-clj.core");
-        clojureCoreSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
+        nsSymbol = Symbol.intern(null, "iomed-clj.core");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
         testApiVar = (Var) RT.var("iomed-clj.core", "TEST_API");
         // Gives the source position of the definition, here line 8, column 1 of
         // sybelix/core.clj, for error messages and tooling.
@@ -133,7 +133,7 @@ public class core__init {
         // Each tuple is one option. It holds the short flag, then the long flag with a URL or KEY
         // placeholder when the option takes a value, then a description. -t has the pair :default
         // false where the description would be, and -h has only its two flags.
-        cliOptionsValue = (AFn) (Object) Tuple.create(Tuple.create("-u", "--url URL", "URL of the API."),
+        cliOptionsValue = (AFn) Tuple.create(Tuple.create("-u", "--url URL", "URL of the API."),
                 Tuple.create("-k", "--key KEY", "Your ACME API key."),
                 Tuple.create("-t", "--test", RT.keyword(null, "default"), Boolean.FALSE), Tuple.create("-h", "--help"));
         exitVar = (Var) RT.var("iomed-clj.core", "exit");

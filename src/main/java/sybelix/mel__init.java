@@ -37,10 +37,10 @@ public class mel__init {
 
     public static void load() {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn) (Object) new mel$loading__5569__auto____269()).invoke();
-        if (!((Symbol) (Object) nsSymbol).equals(clojureCoreSymbol)) {
+        new mel$loading__5569__auto____269().invoke();
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
             try {
-                LockingTransaction.runInTransaction((Callable) (Object) new mel$fn__2105());
+                LockingTransaction.runInTransaction((Callable) new mel$fn__2105());
             } catch (Exception e) {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
@@ -51,8 +51,8 @@ public class mel__init {
 
     public static void __init0() {
         inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn) (Object) Symbol.intern(null, "iomed-clj.mel");
-        clojureCoreSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
+        nsSymbol = Symbol.intern(null, "iomed-clj.mel");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
         annotateVar = (Var) RT.var("iomed-clj.mel", "annotate");
         // The metadata declares two arities, text, url and apikey, or those three plus as-json, so
         // the documentation shows both forms.
